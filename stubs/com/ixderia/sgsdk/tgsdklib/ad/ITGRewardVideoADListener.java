@@ -1,0 +1,7 @@
+// Stands in for the TGSDK library, which no registry serves.
+package com.ixderia.sgsdk.tgsdklib.ad;
+
+public interface ITGRewardVideoADListener {
+    void onADAwardSuccess(String name);
+    void onADAwardFailed(String name, String reason);
+}
