@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TGSDKADUnityadsTest {
 
-    /** Records every callback as "callback name[ reason]". */
+    /** Records every callback in order, with the adapter name and the reasons that the tests check. */
     static class Recorder implements ITGADListener, ITGRewardVideoADListener, ITGADMonitorListener, ITGPreloadListener {
         final List<String> calls = new ArrayList<>();
         public void onShowSuccess(String name) { calls.add("onShowSuccess " + name); }
