@@ -107,40 +107,40 @@ public class TGSDKADUnityads extends TGSDKADUnityadsVersion implements IUnityAds
      * Fires for any placement becoming ready, so preloadListener may hear of a placement other
      * than the one it wants.
      */
-    public void onUnityAdsReady(String s) {
+    public void onUnityAdsReady(String placementId) {
         TGSDKUtil.debug("UnityAds onUnityAdsReady");
         if (preloadListener != null) {
             preloadListener.onVideoADLoaded(this.name());
         }
     }
 
-    public void onUnityAdsStart(String s) {
+    public void onUnityAdsStart(String placementId) {
         TGSDKUtil.debug("UnityAds onUnityAdsStart");
         if (listener != null) {
             listener.onShowSuccess(this.name());
         }
     }
 
-    public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+    public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
         boolean couldReward = false;
         // Only COMPLETED earns the reward. ERROR, SKIPPED and any other state report an award
         // failure.
         switch(finishState) {
             case COMPLETED:
-                TGSDKUtil.debug("UnityAds onUnityAdsFinish: " + s + ", COMPLETED");
+                TGSDKUtil.debug("UnityAds onUnityAdsFinish: " + placementId + ", COMPLETED");
                 couldReward = true;
                 break;
             case ERROR:
-                TGSDKUtil.debug("UnityAds onUnityAdsFinish: " + s + ", ERROR");
+                TGSDKUtil.debug("UnityAds onUnityAdsFinish: " + placementId + ", ERROR");
                 break;
             case SKIPPED:
-                TGSDKUtil.debug("UnityAds onUnityAdsFinish: " + s + ", SKIPPED");
+                TGSDKUtil.debug("UnityAds onUnityAdsFinish: " + placementId + ", SKIPPED");
                 if (monitorListener != null) {
                     monitorListener.onADSkip(this.name());
                 }
                 break;
             default:
-                TGSDKUtil.debug("UnityAds onUnityAdsFinish: " + s + ", OTHER");
+                TGSDKUtil.debug("UnityAds onUnityAdsFinish: " + placementId + ", OTHER");
                 break;
         }
         // The reward outcome is reported before the ad listener hears complete and close.
@@ -160,7 +160,7 @@ public class TGSDKADUnityads extends TGSDKADUnityadsVersion implements IUnityAds
         }
     }
 
-    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
         // Stays "UNKNOW" for any error code not listed below.
         String reason = "UNKNOW";
         switch(unityAdsError) {
@@ -194,7 +194,7 @@ public class TGSDKADUnityads extends TGSDKADUnityadsVersion implements IUnityAds
             default:
                 break;
         }
-        TGSDKUtil.debug("UnityAds onUnityAdsError: " + s + ", " + reason);
+        TGSDKUtil.debug("UnityAds onUnityAdsError: " + message + ", " + reason);
         // The same reason goes out as a show failure and as a fetch failure, even when the error
         // came from initialisation.
         if (listener != null) {
